@@ -493,7 +493,6 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         NullChecks.param(listener3A, "listener3A");
                         NullChecks.param(frameDistributor, "frameDistributor");
                         ArrayList listeners = Lists.mutableOf(new CaptureListener[]{listener3A});
-                        listeners.add(listener3A);
                         listeners.add(frameDistributor);
                         listeners.addAll(graphConfig.listeners);
                         result = listeners;

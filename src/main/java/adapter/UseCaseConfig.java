@@ -1,0 +1,5 @@
+package adapter;
+
+/** Configuration of the use cases. */
+public class UseCaseConfig {
+}

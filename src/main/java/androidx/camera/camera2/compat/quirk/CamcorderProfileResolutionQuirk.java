@@ -1,0 +1,13 @@
+package androidx.camera.camera2.compat.quirk;
+
+import compat.OutputSizes;
+
+/** Legacy cameras' camcorder profiles name resolutions that the camera can't output. */
+public class CamcorderProfileResolutionQuirk {
+    /** The camera's output sizes. */
+    public final OutputSizes a;
+
+    public CamcorderProfileResolutionQuirk(OutputSizes a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,5 @@
+package androidx.camera.camera2.compat.quirk;
+
+/** Still captures fail while video capture is bound. */
+public class ImageCaptureFailedWhenVideoCaptureIsBoundQuirk {
+}

@@ -1,0 +1,10 @@
+package androidx.camera.camera2.compat.quirk;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Ultra wide back camera captures with flash come out underexposed. */
+public class UltraWideFlashCaptureUnderexposureQuirk {
+    /** The devices that have it: lower-cased model prefixes. */
+    public static final List<String> a = Arrays.asList("sm-s918", "sm-s928");
+}

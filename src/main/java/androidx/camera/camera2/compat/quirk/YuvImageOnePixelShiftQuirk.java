@@ -1,0 +1,5 @@
+package androidx.camera.camera2.compat.quirk;
+
+/** YUV images are shifted by one pixel. */
+public class YuvImageOnePixelShiftQuirk {
+}

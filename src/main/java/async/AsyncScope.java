@@ -1,0 +1,5 @@
+package async;
+
+/** A scope that asynchronous work runs in. */
+public interface AsyncScope {
+}

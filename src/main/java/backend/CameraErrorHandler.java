@@ -1,0 +1,5 @@
+package backend;
+
+/** Receives the errors of the pipe's cameras. */
+public class CameraErrorHandler {
+}

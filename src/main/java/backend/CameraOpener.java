@@ -1,0 +1,5 @@
+package backend;
+
+/** Opens camera devices for the pipe. */
+public class CameraOpener {
+}

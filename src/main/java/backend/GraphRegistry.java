@@ -1,0 +1,5 @@
+package backend;
+
+/** Keeps the graphs of a pipe. */
+public class GraphRegistry {
+}

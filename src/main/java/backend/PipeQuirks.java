@@ -1,0 +1,5 @@
+package backend;
+
+/** Pipe-wide quirks of the device. */
+public class PipeQuirks {
+}

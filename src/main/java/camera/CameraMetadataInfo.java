@@ -1,0 +1,5 @@
+package camera;
+
+/** The metadata of one camera. */
+public interface CameraMetadataInfo {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** Tracks the surfaces that cameras use. */
+public class CameraSurfaceManager {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** Listens to the requests and results of a camera graph. */
+public interface CaptureListener {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** Identifies one camera graph. */
+public class GraphToken {
+}

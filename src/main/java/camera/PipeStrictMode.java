@@ -1,0 +1,5 @@
+package camera;
+
+/** The pipe's strict mode settings. */
+public class PipeStrictMode {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** The streams of a camera graph. */
+public interface StreamGraph {
+}

@@ -1,0 +1,4 @@
+package cameraconfig
+
+// The source of a camera's configuration.
+class CameraConfigSource

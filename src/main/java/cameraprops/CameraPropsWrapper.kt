@@ -1,0 +1,4 @@
+package cameraprops
+
+// Wraps a camera's properties.
+class CameraPropsWrapper(@JvmField val props: Any)

@@ -1,0 +1,5 @@
+package compat;
+
+/** Capture workarounds. */
+public class CaptureCompat {
+}

@@ -1,0 +1,5 @@
+package compat;
+
+/** Zoom workarounds. */
+public class ZoomCompat {
+}

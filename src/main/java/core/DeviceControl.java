@@ -1,0 +1,5 @@
+package core;
+
+/** Control of the device. */
+public class DeviceControl {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** The device's state. */
+public class DeviceState {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Surface configuration of the camera. */
+public class SurfaceConfig {
+}

@@ -1,0 +1,5 @@
+package ext;
+
+/** Information on camera extensions. */
+public class ExtensionInfo {
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** Queue of pending frame captures. */
+public class FrameCaptureQueue {
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** Registry of a graph's frames. */
+public class FrameRegistry {
+}

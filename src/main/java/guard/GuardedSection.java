@@ -1,0 +1,6 @@
+package guard;
+
+/** A piece of work run as one section. */
+public interface GuardedSection {
+    Object execute();
+}

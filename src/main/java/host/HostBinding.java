@@ -1,0 +1,5 @@
+package host;
+
+/** The host that a worker pool belongs to. */
+public class HostBinding {
+}

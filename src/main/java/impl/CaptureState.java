@@ -1,0 +1,5 @@
+package impl;
+
+/** The state of still captures. */
+public class CaptureState {
+}

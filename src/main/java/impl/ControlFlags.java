@@ -1,0 +1,5 @@
+package impl;
+
+/** Flags of the camera's controls. */
+public class ControlFlags {
+}

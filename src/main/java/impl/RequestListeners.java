@@ -1,0 +1,5 @@
+package impl;
+
+/** Listeners of the camera's requests. */
+public class RequestListeners {
+}

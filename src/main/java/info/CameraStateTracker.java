@@ -1,0 +1,5 @@
+package info;
+
+/** Tracks the camera's state. */
+public class CameraStateTracker {
+}

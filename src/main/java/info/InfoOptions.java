@@ -1,0 +1,5 @@
+package info;
+
+/** Options of the camera info. */
+public class InfoOptions {
+}

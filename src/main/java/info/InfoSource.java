@@ -1,0 +1,5 @@
+package info;
+
+/** Source of camera information. */
+public class InfoSource {
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Gives an object on request. */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package modes;
+
+/** Crop region workarounds. */
+public class CropCompat {
+}

@@ -1,0 +1,5 @@
+package pipe;
+
+/** The status of the pipe's cameras. */
+public class CameraStatus {
+}

@@ -1,0 +1,5 @@
+package pipe;
+
+/** Offsets between the system clocks. */
+public class SystemClockOffsets {
+}

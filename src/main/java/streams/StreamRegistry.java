@@ -1,0 +1,5 @@
+package streams;
+
+/** Registry of a graph's streams. */
+public class StreamRegistry {
+}

@@ -1,0 +1,5 @@
+package surfaces;
+
+/** Surfaces by stream. */
+public class SurfaceMap {
+}

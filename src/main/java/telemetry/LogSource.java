@@ -1,0 +1,5 @@
+package telemetry;
+
+/** Something that encodes logs. */
+public interface LogSource {
+}

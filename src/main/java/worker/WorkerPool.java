@@ -1,0 +1,10 @@
+package worker;
+
+/** Runs tasks on a worker thread. */
+public interface WorkerPool {
+    void start();
+
+    void stop();
+
+    void post2(WorkerTask task);
+}
