@@ -73,7 +73,7 @@ class CameraServiceFactory(
      * wrong type fails here with ClassCastException. Any kind outside 0 to 11 falls to the last
      * branch and is read as a ServiceHolder.
      */
-    override fun get(): Any {
+    override fun get(): Any? {
         return when (kind) {
             0 -> ((source as Supplier).get() as Handler)
             1 -> ((source as ExecutorProvider).get() as Executor)
