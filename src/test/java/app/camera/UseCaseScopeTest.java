@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import adapter.UseCaseConfig;
-
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
@@ -23,8 +21,6 @@ import async.ScopeName;
 import camera.GraphConfig;
 import camera.GraphToken;
 
-import core.CameraConfig;
-
 import impl.FlashControl;
 import impl.MeteringControl;
 import impl.TorchControl;
@@ -34,14 +30,11 @@ import impl.UseCaseThreads;
 import info.CameraControlAdapter;
 import info.CameraInfoAdapter;
 import info.CameraInfoView;
-import info.InfoSource;
 import info.QuirkedCamera;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Executor;
-
-import link.LinkedProvider;
 
 import modes.QuirkMode;
 
@@ -61,9 +54,6 @@ import quirks.CameraQuirks;
 import quirks.QuirkSettings;
 import quirks.QuirkSettingsHolder;
 
-import runtime.CameraIdentity;
-
-import usecase.UseCaseComponent;
 import usecase.UseCaseScope;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,17 +73,8 @@ public class UseCaseScopeTest {
     /** A use-case scope over the camera with that id, built as a caller builds it. */
     private UseCaseScope scope(String id) {
         pipe = new PipeComponent(context);
-        ConfigModule module = new ConfigModule();
-        module.config = new CameraConfig(executor);
-        module.source = pipe;
-        module.tracker = new InfoSource();
-        module.owner = context;
-        module.backend = new UseCaseConfig();
-        UseCaseComponent component = new UseCaseComponent(module);
-        GraphModule graphModule = new GraphModule(new GraphConfig(id, 0, new ArrayList<>()), new GraphToken());
-        UseCaseScope scope = new UseCaseScope(component, new CameraIdentity(id), graphModule);
-        module.streams = new LinkedProvider(component, scope, 31);
-        return scope;
+        return CameraExample.useCaseScope(context, pipe,
+                new GraphModule(new GraphConfig(id, 0, new ArrayList<>()), new GraphToken()), id, executor);
     }
 
     @Test
