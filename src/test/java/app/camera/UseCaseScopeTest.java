@@ -61,14 +61,13 @@ public class UseCaseScopeTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Executor executor = Runnable::run;
     private PipeComponent pipe;
+    private int cameras;
 
     @After
     public void restore() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         QuirkSettingsHolder.instance.observable.set(new QuirkSettings(Collections.emptySet(), Collections.emptySet()));
     }
-
-    private int cameras;
 
     /** A use-case scope over the camera with that id, built as a caller builds it. */
     private UseCaseScope scope(String id) {
