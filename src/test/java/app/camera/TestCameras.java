@@ -14,13 +14,19 @@ public final class TestCameras {
     private TestCameras() {
     }
 
-    /** Adds a camera with that lens facing and hardware level; more keys can be set on the result. */
-    public static ShadowCameraCharacteristics add(Context context, String id, int facing, int level) {
+    /** The characteristics of a camera with that lens facing and hardware level. */
+    public static CameraCharacteristics characteristics(int facing, int level) {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
         shadow.set(CameraCharacteristics.LENS_FACING, facing);
         shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, level);
+        return characteristics;
+    }
+
+    /** Adds a camera with that lens facing and hardware level; more keys can be set on the result. */
+    public static ShadowCameraCharacteristics add(Context context, String id, int facing, int level) {
+        CameraCharacteristics characteristics = characteristics(facing, level);
         shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera(id, characteristics);
-        return shadow;
+        return Shadow.extract(characteristics);
     }
 }

@@ -23,6 +23,8 @@ import androidx.camera.camera2.compat.quirk.CloseCaptureSessionOnVideoQuirk;
 import androidx.camera.camera2.compat.quirk.JpegCaptureDownsizingQuirk;
 import androidx.camera.camera2.compat.quirk.UltraWideFlashCaptureUnderexposureQuirk;
 
+import app.camera.TestCameras;
+
 import backend.MetadataImpl;
 
 import camerainfo.CameraInfoHolder;
@@ -91,12 +93,9 @@ public class CameraServiceFactoryTest {
     }
 
     private static MetadataImpl metadata(int facing, int level, StreamConfigurationMap map) {
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.LENS_FACING, facing);
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, level);
+        CameraCharacteristics characteristics = TestCameras.characteristics(facing, level);
         if (map != null) {
-            shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map);
+            ((ShadowCameraCharacteristics) Shadow.extract(characteristics)).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map);
         }
         return new MetadataImpl(characteristics);
     }
