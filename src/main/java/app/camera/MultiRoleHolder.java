@@ -375,7 +375,8 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         }
                         result = Build.VERSION.SDK_INT >= 28 ? (SessionFactory) androidPProvider.get()
                                 : sessionMode == 1 ? (SessionFactory) androidMHighSpeedProvider.get()
-                                : (SessionFactory) androidNProvider.get();
+                                : Build.VERSION.SDK_INT >= 24 ? (SessionFactory) androidNProvider.get()
+                                : (SessionFactory) androidMProvider.get();
                         break;
                     }
                     case 4: {

@@ -119,6 +119,7 @@ public class CameraGraphTest {
         assertTrue(sessionFactory(1, 27) instanceof HighSpeedSessionFactory);
         StandardSessionFactory standard = (StandardSessionFactory) sessionFactory(0, 27);
         assertEquals(1, standard.variant);
+        assertEquals(0, ((StandardSessionFactory) sessionFactory(0, 23)).variant);
     }
 
     @Test
