@@ -98,7 +98,7 @@ class CameraServiceFactory(
                 val sizes = (source as CamcorderProfileResolutionQuirk).a.a(ImageFormat.PRIVATE)
                 // If the size lookup returns null, a fixed fallback is returned instead, so the
                 // result is never null.
-                val result = if (sizes != null) M2.i_2.a(sizes) else M2.s_2.W
+                val result = if (sizes != null) sizes.asList() else emptyList()
                 // The log line is written only when the "CXCP" tag is loggable. The result is
                 // returned either way.
                 if (DebugLog.isLoggable("CXCP")) {
@@ -217,7 +217,7 @@ class CameraServiceFactory(
                     // string it is compared with.
                     val upperModel = model.uppercase(Locale.ROOT)
                     val flashTooSlowEnabled = FlashTooSlowQuirk.a.any { pattern ->
-                        f3.m_2.e(upperModel, pattern, false)
+                        upperModel.startsWith(pattern)
                     } && metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(FlashTooSlowQuirk::class.java, flashTooSlowEnabled)) {
                         quirks.add(FlashTooSlowQuirk())
@@ -327,7 +327,7 @@ class CameraServiceFactory(
                         (isMotorola && "moto e13".equals(model, ignoreCase = true)) ||
                         (isSamsung && ("gta8".equals(Build.DEVICE, ignoreCase = true) ||
                             "gta8wifi".equals(Build.DEVICE, ignoreCase = true))) ||
-                        (isSamsung && f3.m_2.e(model, "SM-A536", false)) ||
+                        (isSamsung && model.startsWith("SM-A536")) ||
                         LegacyDeviceChecks.isLegacyDevice()
                     if (quirkSettings.isEnabled(ImageCaptureFailedWhenVideoCaptureIsBoundQuirk::class.java, imageCaptureEnabled)) {
                         quirks.add(ImageCaptureFailedWhenVideoCaptureIsBoundQuirk())
@@ -356,7 +356,7 @@ class CameraServiceFactory(
                     }
 
                     val ultraWideEnabled = UltraWideFlashCaptureUnderexposureQuirk.a.any { pattern ->
-                        f3.m_2.e(lowerModel, pattern, false)
+                        lowerModel.startsWith(pattern)
                     } && metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(UltraWideFlashCaptureUnderexposureQuirk::class.java, ultraWideEnabled)) {
                         quirks.add(UltraWideFlashCaptureUnderexposureQuirk())
