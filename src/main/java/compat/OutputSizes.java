@@ -16,7 +16,7 @@ public class OutputSizes {
     }
 
     /** The output sizes for the format, or null where there is no map. */
-    public Size[] a(int format) {
+    public Size[] getOutputSizes(int format) {
         return map == null ? null : map.getOutputSizes(format);
     }
 }

@@ -21,7 +21,7 @@ public final class DeviceQuirks {
             throw new AssertionError("Unexpected error in QuirkSettings StateObservable", e);
         }
         if (quirkClass == CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class && settings.isEnabled(quirkClass,
-                CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.a.contains(Build.MODEL.toLowerCase(Locale.ROOT)))) {
+                CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.MODELS.contains(Build.MODEL.toLowerCase(Locale.ROOT)))) {
             return quirkClass.cast(new CrashWhenTakingPhotoWithAutoFlashAEModeQuirk());
         }
         return null;

@@ -95,7 +95,7 @@ class CameraServiceFactory(
                 checkNotNull((info as CameraMetadata).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP))
             }
             7 -> {
-                val sizes = (source as CamcorderProfileResolutionQuirk).a.a(ImageFormat.PRIVATE)
+                val sizes = (source as CamcorderProfileResolutionQuirk).outputSizes.getOutputSizes(ImageFormat.PRIVATE)
                 // If the size lookup returns null, a fixed fallback is returned instead, so the
                 // result is never null.
                 val result = if (sizes != null) sizes.asList() else emptyList()
@@ -186,7 +186,7 @@ class CameraServiceFactory(
 
                     // Locale.ROOT keeps the case mapping independent of the device language, so a
                     // locale with different casing rules cannot change the match.
-                    val noResponseEnabled = CameraNoResponseWhenEnablingFlashQuirk.a.contains(model.uppercase(Locale.ROOT)) &&
+                    val noResponseEnabled = CameraNoResponseWhenEnablingFlashQuirk.MODELS.contains(model.uppercase(Locale.ROOT)) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(CameraNoResponseWhenEnablingFlashQuirk::class.java, noResponseEnabled)) {
                         quirks.add(CameraNoResponseWhenEnablingFlashQuirk())
@@ -216,49 +216,49 @@ class CameraServiceFactory(
                     // against the lower-cased one. When editing a list, match the case of the
                     // string it is compared with.
                     val upperModel = model.uppercase(Locale.ROOT)
-                    val flashTooSlowEnabled = FlashTooSlowQuirk.a.any { pattern ->
-                        upperModel.startsWith(pattern)
+                    val flashTooSlowEnabled = FlashTooSlowQuirk.MODEL_PREFIXES.any { prefix ->
+                        upperModel.startsWith(prefix)
                     } && metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(FlashTooSlowQuirk::class.java, flashTooSlowEnabled)) {
                         quirks.add(FlashTooSlowQuirk())
                     }
 
                     val lowerModel = model.lowercase(Locale.ROOT)
-                    val autoFlashEnabled = ImageCaptureFailWithAutoFlashQuirk.a.contains(lowerModel) &&
+                    val autoFlashEnabled = ImageCaptureFailWithAutoFlashQuirk.MODELS.contains(lowerModel) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_FRONT
                     if (quirkSettings.isEnabled(ImageCaptureFailWithAutoFlashQuirk::class.java, autoFlashEnabled)) {
                         quirks.add(ImageCaptureFailWithAutoFlashQuirk())
                     }
 
-                    val flashNotFireEnabled = (ImageCaptureFlashNotFireQuirk.b.contains(lowerModel) &&
+                    val flashNotFireEnabled = (ImageCaptureFlashNotFireQuirk.FRONT_LENS_MODELS.contains(lowerModel) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_FRONT) ||
-                        ImageCaptureFlashNotFireQuirk.a.contains(lowerModel)
+                        ImageCaptureFlashNotFireQuirk.MODELS.contains(lowerModel)
                     if (quirkSettings.isEnabled(ImageCaptureFlashNotFireQuirk::class.java, flashNotFireEnabled)) {
                         quirks.add(ImageCaptureFlashNotFireQuirk())
                     }
 
-                    val washedOutEnabled = ImageCaptureWashedOutImageQuirk.a.contains(upperModel) &&
+                    val washedOutEnabled = ImageCaptureWashedOutImageQuirk.MODELS.contains(upperModel) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(ImageCaptureWashedOutImageQuirk::class.java, washedOutEnabled)) {
                         quirks.add(ImageCaptureWashedOutImageQuirk())
                     }
 
-                    val underexposureEnabled = ImageCaptureWithFlashUnderexposureQuirk.a.contains(lowerModel) &&
+                    val underexposureEnabled = ImageCaptureWithFlashUnderexposureQuirk.MODELS.contains(lowerModel) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(ImageCaptureWithFlashUnderexposureQuirk::class.java, underexposureEnabled)) {
                         quirks.add(ImageCaptureWithFlashUnderexposureQuirk())
                     }
 
                     // This checks Build.DEVICE, not Build.MODEL.
-                    val corruptImageEnabled = JpegHalCorruptImageQuirk.a.contains(Build.DEVICE.lowercase(Locale.ROOT))
+                    val corruptImageEnabled = JpegHalCorruptImageQuirk.DEVICES.contains(Build.DEVICE.lowercase(Locale.ROOT))
                     if (quirkSettings.isEnabled(JpegHalCorruptImageQuirk::class.java, corruptImageEnabled)) {
                         quirks.add(JpegHalCorruptImageQuirk())
                     }
 
-                    // This adds the object held in JpegCaptureDownsizingQuirk.a instead of
+                    // This adds the object held in JpegCaptureDownsizingQuirk.INSTANCE instead of
                     // building a new one.
-                    val downsizingQuirk = JpegCaptureDownsizingQuirk.a
-                    val jpegDownsizingEnabled = JpegCaptureDownsizingQuirk.b.contains(lowerModel) &&
+                    val downsizingQuirk = JpegCaptureDownsizingQuirk.INSTANCE
+                    val jpegDownsizingEnabled = JpegCaptureDownsizingQuirk.MODELS.contains(lowerModel) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_FRONT
                     if (quirkSettings.isEnabled(JpegCaptureDownsizingQuirk::class.java, jpegDownsizingEnabled)) {
                         quirks.add(downsizingQuirk)
@@ -273,7 +273,7 @@ class CameraServiceFactory(
                         quirks.add(TextureViewIsClosedQuirk())
                     }
 
-                    val torchFlashEnabled = TorchFlashRequiredFor3aUpdateQuirk.a.contains(upperModel) &&
+                    val torchFlashEnabled = TorchFlashRequiredFor3aUpdateQuirk.MODELS.contains(upperModel) &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_FRONT
                     if (quirkSettings.isEnabled(TorchFlashRequiredFor3aUpdateQuirk::class.java, torchFlashEnabled)) {
                         quirks.add(TorchFlashRequiredFor3aUpdateQuirk())
@@ -343,7 +343,7 @@ class CameraServiceFactory(
 
                     // The model list here is compared against the lower-cased model, and the
                     // Huawei entry is compared against the raw model, ignoring case.
-                    val videoSnapshotEnabled = ImageCaptureFailedForVideoSnapshotQuirk.a.contains(lowerModel) ||
+                    val videoSnapshotEnabled = ImageCaptureFailedForVideoSnapshotQuirk.MODELS.contains(lowerModel) ||
                         LegacyDeviceChecks.isLegacyDevice() ||
                         (isHuawei && "FIG-LX1".equals(model, ignoreCase = true))
                     if (quirkSettings.isEnabled(ImageCaptureFailedForVideoSnapshotQuirk::class.java, videoSnapshotEnabled)) {
@@ -355,8 +355,8 @@ class CameraServiceFactory(
                         quirks.add(AbnormalStreamWhenImageAnalysisBindWithTemplateRecordQuirk())
                     }
 
-                    val ultraWideEnabled = UltraWideFlashCaptureUnderexposureQuirk.a.any { pattern ->
-                        lowerModel.startsWith(pattern)
+                    val ultraWideEnabled = UltraWideFlashCaptureUnderexposureQuirk.MODEL_PREFIXES.any { prefix ->
+                        lowerModel.startsWith(prefix)
                     } && metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_BACK
                     if (quirkSettings.isEnabled(UltraWideFlashCaptureUnderexposureQuirk::class.java, ultraWideEnabled)) {
                         quirks.add(UltraWideFlashCaptureUnderexposureQuirk())

@@ -213,7 +213,7 @@ public class CameraServiceFactoryTest {
         assertTrue(!has("Pixel 4 XL", BACK, "ImageCaptureFailedWhenVideoCaptureIsBoundQuirk"));
 
         ShadowBuild.setModel("SM-A520W");
-        assertSame(JpegCaptureDownsizingQuirk.a,
+        assertSame(JpegCaptureDownsizingQuirk.INSTANCE,
                 detect(metadata(FRONT, FULL, null)).find(JpegCaptureDownsizingQuirk.class));
     }
 

@@ -5,9 +5,9 @@ import compat.OutputSizes;
 /** Legacy cameras' camcorder profiles name resolutions that the camera can't output. */
 public class CamcorderProfileResolutionQuirk {
     /** The camera's output sizes. */
-    public final OutputSizes a;
+    public final OutputSizes outputSizes;
 
-    public CamcorderProfileResolutionQuirk(OutputSizes a) {
-        this.a = a;
+    public CamcorderProfileResolutionQuirk(OutputSizes outputSizes) {
+        this.outputSizes = outputSizes;
     }
 }

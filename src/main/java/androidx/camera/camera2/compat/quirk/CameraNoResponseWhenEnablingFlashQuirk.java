@@ -6,5 +6,5 @@ import java.util.List;
 /** The back camera stops responding when the flash is enabled. */
 public class CameraNoResponseWhenEnablingFlashQuirk {
     /** The devices that have it: upper-cased models. */
-    public static final List<String> a = Arrays.asList("SM-N9200", "SM-N9208", "SAMSUNG-SM-N920A", "SM-N920C");
+    public static final List<String> MODELS = Arrays.asList("SM-N9200", "SM-N9208", "SAMSUNG-SM-N920A", "SM-N920C");
 }

@@ -6,5 +6,5 @@ import java.util.List;
 /** Still captures fail while a video is recorded. */
 public class ImageCaptureFailedForVideoSnapshotQuirk {
     /** The devices that have it: lower-cased models. */
-    public static final List<String> a = Arrays.asList("itel l6006", "itel w6004", "moto g(20)");
+    public static final List<String> MODELS = Arrays.asList("itel l6006", "itel w6004", "moto g(20)");
 }

@@ -6,5 +6,5 @@ import java.util.List;
 /** Back camera captures with flash come out washed out. */
 public class ImageCaptureWashedOutImageQuirk {
     /** The devices that have it: upper-cased models. */
-    public static final List<String> a = Arrays.asList("SM-G920V", "SM-G925F");
+    public static final List<String> MODELS = Arrays.asList("SM-G920V", "SM-G925F");
 }

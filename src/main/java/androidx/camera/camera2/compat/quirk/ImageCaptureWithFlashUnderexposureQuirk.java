@@ -6,5 +6,5 @@ import java.util.List;
 /** Back camera captures with flash come out underexposed. */
 public class ImageCaptureWithFlashUnderexposureQuirk {
     /** The devices that have it: lower-cased models. */
-    public static final List<String> a = Arrays.asList("sm-a260f", "sm-j530f", "sm-j600g");
+    public static final List<String> MODELS = Arrays.asList("sm-a260f", "sm-j530f", "sm-j600g");
 }

@@ -6,5 +6,5 @@ import java.util.List;
 /** The HAL's JPEG images can be corrupt. */
 public class JpegHalCorruptImageQuirk {
     /** The devices that have it: lower-cased Build.DEVICE names. */
-    public static final List<String> a = Arrays.asList("heroqltevzw", "heroqltetmo");
+    public static final List<String> DEVICES = Arrays.asList("heroqltevzw", "heroqltetmo");
 }

@@ -6,5 +6,5 @@ import java.util.List;
 /** Ultra wide back camera captures with flash come out underexposed. */
 public class UltraWideFlashCaptureUnderexposureQuirk {
     /** The devices that have it: lower-cased model prefixes. */
-    public static final List<String> a = Arrays.asList("sm-s918", "sm-s928");
+    public static final List<String> MODEL_PREFIXES = Arrays.asList("sm-s918", "sm-s928");
 }
