@@ -21,7 +21,7 @@ object DebugLog {
 // Devices whose image analysis stream breaks with a record template.
 object DeviceFlags {
     @JvmStatic
-    fun hasDeviceFlag(): Boolean = Build.BRAND.equals("samsung", ignoreCase = true) &&
+    fun isAffectedDevice(): Boolean = Build.BRAND.equals("samsung", ignoreCase = true) &&
         Build.MODEL.uppercase() in listOf("SM-E5260", "SM-S9080")
 }
 
@@ -34,18 +34,18 @@ object LegacyDeviceChecks {
 // Devices that fail still captures while video capture is bound.
 object SpecialDeviceChecks {
     @JvmStatic
-    fun isFlaggedA(): Boolean = Build.BRAND.equals("blu", ignoreCase = true) &&
+    fun isBluStudioX10(): Boolean = Build.BRAND.equals("blu", ignoreCase = true) &&
         Build.MODEL.equals("studio x10", ignoreCase = true)
 
     @JvmStatic
-    fun isFlaggedB(): Boolean = Build.BRAND.equals("vivo", ignoreCase = true) &&
+    fun isVivo1805(): Boolean = Build.BRAND.equals("vivo", ignoreCase = true) &&
         Build.MODEL.equals("vivo 1805", ignoreCase = true)
 
     @JvmStatic
-    fun isFlaggedC(): Boolean = Build.BRAND.equals("positivo", ignoreCase = true) &&
+    fun isPositivoTwist2Pro(): Boolean = Build.BRAND.equals("positivo", ignoreCase = true) &&
         Build.MODEL.equals("twist 2 pro", ignoreCase = true)
 
     @JvmStatic
-    fun isFlaggedD(): Boolean = Build.BRAND.equals("infinix", ignoreCase = true) &&
+    fun isInfinixX650(): Boolean = Build.BRAND.equals("infinix", ignoreCase = true) &&
         Build.MODEL.equals("infinix x650", ignoreCase = true)
 }

@@ -319,10 +319,10 @@ class CameraServiceFactory(
                     // Any single condition is enough. The Pixel 4 XL entry applies only on SDK 29
                     // exactly. The Samsung "gta8" entries check Build.DEVICE rather than the
                     // model.
-                    val imageCaptureEnabled = SpecialDeviceChecks.isFlaggedA() ||
-                        SpecialDeviceChecks.isFlaggedB() ||
-                        SpecialDeviceChecks.isFlaggedD() ||
-                        SpecialDeviceChecks.isFlaggedC() ||
+                    val imageCaptureEnabled = SpecialDeviceChecks.isBluStudioX10() ||
+                        SpecialDeviceChecks.isVivo1805() ||
+                        SpecialDeviceChecks.isInfinixX650() ||
+                        SpecialDeviceChecks.isPositivoTwist2Pro() ||
                         ("pixel 4 xl".equals(model, ignoreCase = true) && Build.VERSION.SDK_INT == 29) ||
                         (isMotorola && "moto e13".equals(model, ignoreCase = true)) ||
                         (isSamsung && ("gta8".equals(Build.DEVICE, ignoreCase = true) ||
@@ -350,7 +350,7 @@ class CameraServiceFactory(
                         quirks.add(ImageCaptureFailedForVideoSnapshotQuirk())
                     }
 
-                    val abnormalStreamEnabled = DeviceFlags.hasDeviceFlag()
+                    val abnormalStreamEnabled = DeviceFlags.isAffectedDevice()
                     if (quirkSettings.isEnabled(AbnormalStreamWhenImageAnalysisBindWithTemplateRecordQuirk::class.java, abnormalStreamEnabled)) {
                         quirks.add(AbnormalStreamWhenImageAnalysisBindWithTemplateRecordQuirk())
                     }
