@@ -6,5 +6,5 @@ public interface WorkerPool {
 
     void stop();
 
-    void post2(WorkerTask task);
+    void post(WorkerTask task);
 }

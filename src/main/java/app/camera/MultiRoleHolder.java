@@ -271,10 +271,10 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
 
     @Override
     public Object execute() {
-        SchemaManager state = (SchemaManager) payload;
-        Database bar = (Database) target;
+        SchemaManager schemaManager = (SchemaManager) payload;
+        Database database = (Database) target;
         int code = slot;
-        state.upgrader.upgrade(bar, code + 1, false);
+        schemaManager.upgrader.upgrade(database, code + 1, false);
         return null;
     }
 
@@ -938,12 +938,12 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
     }
 
     /**
-     * Encodes the log held in {@link #payload} as JSON when {@code i} is 0, otherwise with the
+     * Encodes the log held in {@link #payload} as JSON when {@code format} is 0, otherwise with the
      * registered object encoders.
      */
-    public byte[] encodeToBytes(int i) {
+    public byte[] encodeToBytes(int format) {
         LogBuilder builder = (LogBuilder) this.payload;
-        ((GraphBindings) this.target).androidNProvider = 1 == (i ^ 1);
+        ((GraphBindings) this.target).androidNProvider = 1 == (format ^ 1);
         GraphBindings outer = (GraphBindings) this.target;
         outer.androidMProvider = Boolean.FALSE;
         builder.flags = new EventFlags(outer);
@@ -951,7 +951,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
         try {
             EncoderConfig.init();
             EncoderConfig config = EncoderConfig.INSTANCE;
-            if (i == 0) {
+            if (format == 0) {
                 LogEvent event = new LogEvent(builder);
                 JsonConfig jsonConfig = new JsonConfig();
                 config.configure(jsonConfig);
@@ -1008,7 +1008,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
     }
 
     @Override
-    public void post2(WorkerTask task) {
+    public void post(WorkerTask task) {
         ((Handler) this.target).post(task.runnable);
     }
 
@@ -1057,13 +1057,13 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
         this.slot = size + 1;
     }
 
-    public void loadImageTint(int i) {
+    public void loadImageTint(int defStyleAttr) {
         ImageView imageView = (ImageView) this.payload;
         Context context = imageView.getContext();
         int[] attrs = Styleable.IMAGE_VIEW;
-        StyledAttributes styled = StyledAttributes.obtain(context, null, attrs, i);
+        StyledAttributes styled = StyledAttributes.obtain(context, null, attrs, defStyleAttr);
         TypedArray array = (TypedArray) styled.array;
-        AttributeRecorder.record(imageView, imageView.getContext(), attrs, null, (TypedArray) styled.array, i);
+        AttributeRecorder.record(imageView, imageView.getContext(), attrs, null, (TypedArray) styled.array, defStyleAttr);
         try {
             Drawable drawable = imageView.getDrawable();
             if (drawable == null) {
@@ -1093,7 +1093,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
         }
     }
 
-    public void setContentSensitivity(int i) {
+    public void setContentSensitivity(int contentSensitivity) {
         int viewId = this.slot;
         if (Build.VERSION.SDK_INT >= 35) {
             View view = ((Activity) this.payload).findViewById(viewId);
@@ -1101,11 +1101,11 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                 throw new IllegalArgumentException(TextJoin.join("FlutterView with ID ", viewId, "not found"));
             }
 
-            if (view.getContentSensitivity() == i) {
+            if (view.getContentSensitivity() == contentSensitivity) {
                 return;
             }
 
-            view.setContentSensitivity(i);
+            view.setContentSensitivity(contentSensitivity);
             view.invalidate();
             return;
         }

@@ -60,7 +60,7 @@ public class HolderRolesTest {
         AtomicReference<String> ranOn = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
 
-        pool.post2(new WorkerTask(() -> {
+        pool.post(new WorkerTask(() -> {
             ranOn.set(Thread.currentThread().getName());
             done.countDown();
         }));
