@@ -367,15 +367,15 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         NullChecks.param(androidExtensionProvider, "androidExtensionProvider");
                         int sessionMode = graphConfig.sessionMode;
                         if (sessionMode == 2) {
-                            if (Build.VERSION.SDK_INT < 31) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                                 throw new IllegalStateException("Cannot use Extension sessions below Android S");
                             }
                             result = (SessionFactory) androidExtensionProvider.get();
                             break;
                         }
-                        result = Build.VERSION.SDK_INT >= 28 ? (SessionFactory) androidPProvider.get()
+                        result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (SessionFactory) androidPProvider.get()
                                 : sessionMode == 1 ? (SessionFactory) androidMHighSpeedProvider.get()
-                                : Build.VERSION.SDK_INT >= 24 ? (SessionFactory) androidNProvider.get()
+                                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (SessionFactory) androidNProvider.get()
                                 : (SessionFactory) androidMProvider.get();
                         break;
                     }
@@ -943,7 +943,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
      */
     public byte[] encodeToBytes(int format) {
         LogBuilder builder = (LogBuilder) this.payload;
-        ((GraphBindings) this.target).androidNProvider = 1 == (format ^ 1);
+        ((GraphBindings) this.target).androidNProvider = format == 0;
         GraphBindings outer = (GraphBindings) this.target;
         outer.androidMProvider = Boolean.FALSE;
         builder.flags = new EventFlags(outer);
@@ -1028,7 +1028,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
 
     public int getContentSensitivity() {
         int viewId = this.slot;
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View view = ((Activity) this.payload).findViewById(viewId);
             if (view == null) {
                 throw new IllegalArgumentException(TextJoin.join("FlutterView with ID ", viewId, "not found"));
@@ -1037,7 +1037,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
             return view.getContentSensitivity();
         }
 
-        return 2;
+        return View.CONTENT_SENSITIVITY_NOT_SENSITIVE;
     }
 
     public void addPair(String key, EntryValue value) {
@@ -1067,7 +1067,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
         try {
             Drawable drawable = imageView.getDrawable();
             if (drawable == null) {
-                int resourceId = array.getResourceId(1, -1);
+                int resourceId = array.getResourceId(R.styleable.ImageView_srcCompat, -1);
                 if (resourceId != -1) {
                     drawable = Drawables.load(imageView.getContext(), resourceId);
                     if (drawable != null) {
@@ -1080,12 +1080,12 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                 DrawableFixes.fix(drawable);
             }
 
-            if (array.hasValue(2)) {
-                imageView.setImageTintList(styled.getColorStateList(2));
+            if (array.hasValue(R.styleable.ImageView_tint)) {
+                imageView.setImageTintList(styled.getColorStateList(R.styleable.ImageView_tint));
             }
 
-            if (array.hasValue(3)) {
-                imageView.setImageTintMode(DrawableFixes.parseTintMode(array.getInt(3, -1), null));
+            if (array.hasValue(R.styleable.ImageView_tintMode)) {
+                imageView.setImageTintMode(DrawableFixes.parseTintMode(array.getInt(R.styleable.ImageView_tintMode, -1), null));
             }
         }
         finally {
@@ -1095,7 +1095,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
 
     public void setContentSensitivity(int contentSensitivity) {
         int viewId = this.slot;
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             View view = ((Activity) this.payload).findViewById(viewId);
             if (view == null) {
                 throw new IllegalArgumentException(TextJoin.join("FlutterView with ID ", viewId, "not found"));

@@ -165,7 +165,7 @@ class CameraServiceFactory(
                     // LENS_FACING is absent it compares unequal to every facing, so every
                     // lens-gated condition here is false.
                     val afRegionEnabled = isSamsung &&
-                        Build.VERSION.SDK_INT < 33 &&
+                        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU &&
                         metadata.get(CameraCharacteristics.LENS_FACING) == Camera2Metadata.LENS_FACING_FRONT
                     if (quirkSettings.isEnabled(AfRegionFlipHorizontallyQuirk::class.java, afRegionEnabled)) {
                         quirks.add(AfRegionFlipHorizontallyQuirk())
@@ -323,7 +323,7 @@ class CameraServiceFactory(
                         SpecialDeviceChecks.isVivo1805() ||
                         SpecialDeviceChecks.isInfinixX650() ||
                         SpecialDeviceChecks.isPositivoTwist2Pro() ||
-                        ("pixel 4 xl".equals(model, ignoreCase = true) && Build.VERSION.SDK_INT == 29) ||
+                        ("pixel 4 xl".equals(model, ignoreCase = true) && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) ||
                         (isMotorola && "moto e13".equals(model, ignoreCase = true)) ||
                         (isSamsung && ("gta8".equals(Build.DEVICE, ignoreCase = true) ||
                             "gta8wifi".equals(Build.DEVICE, ignoreCase = true))) ||
