@@ -4,9 +4,6 @@ import camera.CameraMetadataInfo;
 
 /** Runs a graph's 3A operations (focus, exposure, white balance). */
 public class Controller3A {
-    /** State that all 3A controllers share. */
-    public static final Object SHARED = new Object();
-
     public final GraphProcessor graphProcessor;
     public final CameraMetadataInfo metadata;
     public final GraphLock graphLock;

@@ -12,9 +12,6 @@ import surfaces.SurfaceMap;
 
 /** The streams of a camera graph and their surfaces. */
 public class StreamGraphImpl implements StreamGraph {
-    /** State that all stream graphs share. */
-    public static final Object SHARED = new Object();
-
     public final CameraMetadataInfo metadata;
     public final GraphConfig graphConfig;
     public final StreamRegistry registry;

@@ -141,6 +141,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -273,23 +274,19 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
     public Object execute() {
         SchemaManager schemaManager = (SchemaManager) payload;
         Database database = (Database) target;
-        int code = slot;
-        schemaManager.upgrader.upgrade(database, code + 1, false);
+        schemaManager.upgrader.upgrade(database, slot + 1, false);
         return null;
     }
 
     @Override
     public Object get() {
-        boolean realtimeSource = true;
-        int round = 0;
         switch (kind) {
             case 0: {
                 PipeComponent root = (PipeComponent) payload;
                 GraphBindings outer = (GraphBindings) this.target;
                 ConfigModule module = (ConfigModule) outer.config;
-                int code = this.slot;
                 Object result;
-                switch (code) {
+                switch (slot) {
                     case 0: {
                         AsyncScope controllerScope = (AsyncScope) ((Provider) outer.controllerScope).get();
                         Threads threads = (Threads) root.threads.get();
@@ -370,13 +367,13 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                                 throw new IllegalStateException("Cannot use Extension sessions below Android S");
                             }
-                            result = (SessionFactory) androidExtensionProvider.get();
+                            result = androidExtensionProvider.get();
                             break;
                         }
-                        result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (SessionFactory) androidPProvider.get()
-                                : sessionMode == 1 ? (SessionFactory) androidMHighSpeedProvider.get()
-                                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (SessionFactory) androidNProvider.get()
-                                : (SessionFactory) androidMProvider.get();
+                        result = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? androidPProvider.get()
+                                : sessionMode == 1 ? androidMHighSpeedProvider.get()
+                                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? androidNProvider.get()
+                                : androidMProvider.get();
                         break;
                     }
                     case 4: {
@@ -420,7 +417,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         break;
                     }
                     default:
-                        throw new AssertionError(code);
+                        throw new AssertionError(slot);
                 }
                 return result;
             }
@@ -463,7 +460,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     }
                     case 2: {
                         CameraBackends backends = (CameraBackends) ((PipeComponent) payload).cameraBackends.get();
-                        Checks.notNull((GraphConfig) ((GraphComponent) target).graphModule.config);
+                        Checks.notNull(((GraphComponent) target).graphModule.config);
                         CameraContext cameraContext = (CameraContext) ((PipeComponent) payload).cameraContext.get();
                         NullChecks.param(backends, "cameraBackends");
                         NullChecks.param(cameraContext, "cameraContext");
@@ -510,18 +507,17 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         NullChecks.param(clockOffsets, "systemClockOffsets");
                         CameraCharacteristics.Key<Integer> key = CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE;
                         NullChecks.value(key, "SENSOR_INFO_TIMESTAMP_SOURCE");
-                        Integer timestampSource = (Integer) ((MetadataImpl) metadata).get(key);
-                        // Timestamp source 1 means the sensor reports realtime timestamps.
-                        boolean realtime = timestampSource == null || timestampSource.intValue() != 1 ? false : realtimeSource;
+                        Integer timestampSource = ((MetadataImpl) metadata).get(key);
+                        boolean realtime = timestampSource != null
+                                && timestampSource == CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE_REALTIME;
                         result = new FrameDistributor(streamGraph, captureQueue, realtime);
                         break;
                     }
                     case 7: {
-                        Object shared = StreamGraphImpl.SHARED;
                         CameraMetadataInfo metadata = (CameraMetadataInfo) ((GraphComponent) target).cameraMetadata.get();
                         GraphConfig graphConfig = (GraphConfig) ((GraphComponent) target).graphModule.config;
                         Checks.notNull(graphConfig);
-                        NullChecks.param((Threads) ((PipeComponent) payload).threads.get(), "threads");
+                        NullChecks.param(((PipeComponent) payload).threads.get(), "threads");
                         StreamRegistry registry = new StreamRegistry();
                         LazyRef controllerRef = ((GraphComponent) target).controllerRef;
                         result = new StreamGraphImpl(metadata, graphConfig, registry, controllerRef);
@@ -565,7 +561,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         bindings.androidExtensionProvider = new MultiRoleHolder(8, 0, component, bindings);
                         bindings.sessionFactory = Providers.cached(new MultiRoleHolder(3, 0, component, bindings));
                         bindings.controller = Providers.cached(new MultiRoleHolder(0, 0, component, bindings));
-                        result = (CameraController) ((Provider) bindings.controller).get();
+                        result = ((Provider) bindings.controller).get();
                         synchronized (backend.lock) {
                             backend.controllers.add(result);
                         }
@@ -598,13 +594,12 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                                 minRealtimeSpan = span;
                             }
                         }
-                        for (; round < 3; round++) {
+                        for (int round = 0; round < 3; round++) {
                             long nanoTime = System.nanoTime();
                             SystemClock.elapsedRealtimeNanos();
                             long nanoTimeAfter = System.nanoTime();
                             long span = nanoTimeAfter - nanoTime;
                             if (span < minNanoSpan) {
-                                long midpoint = (nanoTime + nanoTimeAfter) / 2;
                                 minNanoSpan = span;
                             }
                         }
@@ -638,7 +633,6 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         break;
                     }
                     case 16: {
-                        Object shared = Controller3A.SHARED;
                         GraphProcessor graphProcessor = (GraphProcessor) ((GraphComponent) target).graphProcessor.get();
                         CameraMetadataInfo metadata = (CameraMetadataInfo) ((GraphComponent) target).cameraMetadata.get();
                         GraphLock graphLock = (GraphLock) ((GraphComponent) target).graphLock.get();
@@ -649,21 +643,18 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     case 17:
                         result = new GraphLock();
                         break;
-                    default: {
-                        int code = slot;
-                        throw new AssertionError(code);
-                    }
+                    default:
+                        throw new AssertionError(slot);
                 }
                 return result;
             }
             default: {
                 UseCaseComponent component = (UseCaseComponent) payload;
                 UseCaseScope scope = (UseCaseScope) target;
-                int code = slot;
-                switch (code) {
+                switch (slot) {
                     case 0: {
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         UseCaseManager useCaseManager = (UseCaseManager) scope.useCaseManager.get();
                         DeviceState deviceState = (DeviceState) scope.deviceState.get();
                         DeviceControl deviceControl = (DeviceControl) scope.deviceControl.get();
@@ -673,10 +664,9 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     }
                     case 1: {
                         ConfigModule module = component.module;
-                        ConfigModule sameModule = component.module;
                         CameraHandle camera = (CameraHandle) module.source;
                         Checks.notNull(camera);
-                        InfoSource infoSource = (InfoSource) sameModule.tracker;
+                        InfoSource infoSource = (InfoSource) module.tracker;
                         Checks.notNull(infoSource);
                         LinkedProvider linked = new LinkedProvider(component, scope, 17);
                         CameraStateTracker stateTracker = (CameraStateTracker) scope.stateTracker.get();
@@ -702,9 +692,9 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         Provider deviceStateProvider = scope.deviceState;
                         SurfaceConfig surfaceConfig = (SurfaceConfig) scope.surfaceConfig.get();
                         CameraProperties properties = (CameraProperties) scope.properties.get();
-                        UseCaseConfig useCaseConfig = (UseCaseConfig) sameModule.backend;
+                        UseCaseConfig useCaseConfig = (UseCaseConfig) module.backend;
                         UseCaseSessionBuilder sessionBuilder = (UseCaseSessionBuilder) scope.sessionBuilder.get();
-                        Context context = (Context) sameModule.owner;
+                        Context context = (Context) module.owner;
                         DisplayInfo displayInfo = DisplayInfo.FACTORY.from(context);
                         return new UseCaseManager(camera, infoSource, linked, stateTracker, exposureControl, controls,
                                 capturePipeline, options, lazyRef, threadsProvider, deviceStateProvider, surfaceConfig,
@@ -717,7 +707,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     }
                     case 3: {
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         CameraMetadataInfo metadata = (CameraMetadataInfo) scope.metadata.get();
                         return new CameraProperties(identity, metadata);
                     }
@@ -725,7 +715,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         CameraHandle camera = (CameraHandle) component.module.source;
                         Checks.notNull(camera);
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         try {
                             return MetadataReader.read(camera.id(), identity.id);
                         } catch (DoNotDisturbException e) {
@@ -767,7 +757,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         if (metadata != null) {
                             CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
                             NullChecks.value(key, "SCALER_STREAM_CONFIGURATION_MAP");
-                            return (StreamConfigurationMap) ((MetadataImpl) metadata).get(key);
+                            return ((MetadataImpl) metadata).get(key);
                         }
                         break;
                     }
@@ -778,7 +768,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     }
                     case 11: {
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         Executor cameraExecutor = ((CameraConfig) component.module.config).cameraExecutor;
                         NullChecks.value(cameraExecutor, "getCameraExecutor(...)");
                         ExecutorDispatcher dispatcher = new ExecutorDispatcher(cameraExecutor);
@@ -854,7 +844,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     case 24: {
                         CameraProperties properties = (CameraProperties) scope.properties.get();
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         InfoOptions options = (InfoOptions) scope.infoOptions.get();
                         ControlSet controlSet = (ControlSet) scope.controlSet.get();
                         ControlFlags controlFlags = (ControlFlags) scope.controlFlags.get();
@@ -886,7 +876,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                     }
                     case 28: {
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         Object id = identity.id;
                         Checks.notNull(id);
                         return id;
@@ -899,7 +889,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                         ControlFlags controlFlags = (ControlFlags) scope.controlFlags.get();
                         RequestListeners requestListeners = (RequestListeners) scope.requestListeners.get();
                         CameraIdentity identity = scope.identity;
-                        identity.getClass();
+                        Objects.requireNonNull(identity);
                         CameraQuirks cameraQuirks = (CameraQuirks) scope.cameraQuirks.get();
                         CameraStateTracker stateTracker = (CameraStateTracker) scope.stateTracker.get();
                         CropCompat cropCompat = scope.cropCompat();
@@ -930,7 +920,7 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                                 useCaseManager, threads, captureState);
                     }
                     default:
-                        throw new AssertionError(code);
+                        throw new AssertionError(slot);
                 }
                 return null;
             }
@@ -972,8 +962,8 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
                 LogEvent event = new LogEvent(builder);
                 EncoderRegistry registry = new EncoderRegistry(0);
                 config.configure(registry);
-                HashMap objectEncoders = new HashMap<>((HashMap) registry.objectEncoders);
-                HashMap valueEncoders = new HashMap<>((HashMap) registry.valueEncoders);
+                HashMap objectEncoders = new HashMap<>(registry.objectEncoders);
+                HashMap valueEncoders = new HashMap<>(registry.valueEncoders);
                 FallbackEncoder fallbackEncoder = (FallbackEncoder) registry.fallbackEncoder;
                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 try {
@@ -1062,8 +1052,8 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
         Context context = imageView.getContext();
         int[] attrs = Styleable.IMAGE_VIEW;
         StyledAttributes styled = StyledAttributes.obtain(context, null, attrs, defStyleAttr);
-        TypedArray array = (TypedArray) styled.array;
-        AttributeRecorder.record(imageView, imageView.getContext(), attrs, null, (TypedArray) styled.array, defStyleAttr);
+        TypedArray array = styled.array;
+        AttributeRecorder.record(imageView, imageView.getContext(), attrs, null, array, defStyleAttr);
         try {
             Drawable drawable = imageView.getDrawable();
             if (drawable == null) {
@@ -1115,9 +1105,9 @@ public final class MultiRoleHolder implements Provider, LogSource, WorkerPool, G
 
     @Override
     public void start() {
-        Thread thread = new HandlerThread("Sqflite", this.slot);
+        HandlerThread thread = new HandlerThread("Sqflite", this.slot);
         this.payload = thread;
         thread.start();
-        this.target = new Handler(((HandlerThread) this.payload).getLooper());
+        this.target = new Handler(thread.getLooper());
     }
 }
