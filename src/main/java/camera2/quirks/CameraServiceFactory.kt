@@ -2,7 +2,6 @@ package camera2.quirks
 
 import helpers.ContextHelper
 import quirks.CameraQuirks
-import quirks.QuirkSettings
 import quirks.QuirkSettingsHolder
 import devicechecks.DebugLog
 import devicechecks.DeviceFlags
@@ -112,7 +111,7 @@ class CameraServiceFactory(
                     // This blocks the calling thread until the settings future completes. Both
                     // checked failures are rethrown as AssertionError, so callers get an Error
                     // rather than a checked exception.
-                    QuirkSettingsHolder.instance.observable.asFuture().get() as QuirkSettings
+                    QuirkSettingsHolder.instance.observable.asFuture().get()
                 } catch (ex: ExecutionException) {
                     throw AssertionError("Unexpected error in QuirkSettings StateObservable", ex)
                 } catch (ex: InterruptedException) {
@@ -171,7 +170,6 @@ class CameraServiceFactory(
                         quirks.add(AfRegionFlipHorizontallyQuirk())
                     }
 
-                    CameraCapabilities.isLegacyDevice(cameraInfo)
                     // The device condition is the constant false, so this quirk is added only if
                     // the settings turn it on. The same holds for CaptureSessionStuckQuirk and
                     // TextureViewIsClosedQuirk.
