@@ -34,18 +34,18 @@ object LegacyDeviceChecks {
 // Devices that fail still captures while video capture is bound.
 object SpecialDeviceChecks {
     @JvmStatic
-    fun isBluStudioX10(): Boolean = Build.BRAND.equals("blu", ignoreCase = true) &&
-        Build.MODEL.equals("studio x10", ignoreCase = true)
+    fun isBluStudioX10(): Boolean = isDevice("blu", "studio x10")
 
     @JvmStatic
-    fun isVivo1805(): Boolean = Build.BRAND.equals("vivo", ignoreCase = true) &&
-        Build.MODEL.equals("vivo 1805", ignoreCase = true)
+    fun isVivo1805(): Boolean = isDevice("vivo", "vivo 1805")
 
     @JvmStatic
-    fun isPositivoTwist2Pro(): Boolean = Build.BRAND.equals("positivo", ignoreCase = true) &&
-        Build.MODEL.equals("twist 2 pro", ignoreCase = true)
+    fun isPositivoTwist2Pro(): Boolean = isDevice("positivo", "twist 2 pro")
 
     @JvmStatic
-    fun isInfinixX650(): Boolean = Build.BRAND.equals("infinix", ignoreCase = true) &&
-        Build.MODEL.equals("infinix x650", ignoreCase = true)
+    fun isInfinixX650(): Boolean = isDevice("infinix", "infinix x650")
+
+    // Whether Build's brand and model are these, ignoring case.
+    private fun isDevice(brand: String, model: String): Boolean =
+        Build.BRAND.equals(brand, ignoreCase = true) && Build.MODEL.equals(model, ignoreCase = true)
 }
