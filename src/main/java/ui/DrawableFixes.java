@@ -12,7 +12,7 @@ public final class DrawableFixes {
 
     /** On Android L a drawable container can show a stale state: set its state again. */
     public static void fix(Drawable drawable) {
-        if (Build.VERSION.SDK_INT == 21 && drawable instanceof DrawableContainer) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && drawable instanceof DrawableContainer) {
             int[] state = drawable.getState();
             drawable.setState(new int[]{android.R.attr.state_checked});
             drawable.setState(state);

@@ -14,7 +14,7 @@ public final class AttributeRecorder {
     /** Saves the attribute data where the SDK has that (Android Q and up). */
     public static void record(View view, Context context, int[] attrs, AttributeSet set, TypedArray array,
             int defStyleAttr) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.saveAttributeDataForStyleable(context, attrs, set, array, defStyleAttr, 0);
         }
     }
